@@ -1,0 +1,26 @@
+package org.jetbrains.plugins.slim.ruby;
+
+import com.intellij.lang.ASTNode;
+import com.intellij.psi.PsiElement;
+import com.intellij.psi.tree.IElementType;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.plugins.ruby.ruby.lang.parser.PsiElementFactory;
+
+/**
+ * Creates PSI only for the Slim compound statement and returns null for every other element type.
+ */
+public class RubySlimPsiElementFactory implements PsiElementFactory {
+  @Override
+  @Nullable
+  public PsiElement createPsiElement(@NotNull ASTNode node) {
+    final IElementType elementType = node.getElementType();
+
+    if (elementType == RubySlimElementTypes.COMPOUND_STATEMENT) {
+      return new SlimCompoundStatementImpl(node);
+    }
+
+    return null;
+  }
+}
