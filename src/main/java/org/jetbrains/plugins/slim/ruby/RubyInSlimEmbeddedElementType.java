@@ -24,7 +24,7 @@ import org.jetbrains.plugins.ruby.ruby.sdk.LanguageLevel;
  * Lazily parsed element type for Ruby code embedded in Slim. Its text is lexed by RubySlimLexer
  * and parsed by RubyParser.
  */
-final class RubyInSlimEmbeddedElementType extends EmbeddedLazyParseableElementType {
+public final class RubyInSlimEmbeddedElementType extends EmbeddedLazyParseableElementType {
   public static final Key<LanguageLevel> LANGUAGE_LEVEL = Key.create("Ruby.LanguageLevel");
   public static final RubyInSlimEmbeddedElementType RUBY_IN_SLIM_CODE = new RubyInSlimEmbeddedElementType();
 
