@@ -6,7 +6,7 @@ import com.intellij.psi.PsiElement
 import com.intellij.psi.tree.IElementType
 
 open class LazyParseablePsiElement(override val elementType: IElementType, text: CharSequence?) : ASTNode, PsiElement {
-    override val text = text.toString()
+    override val text = "$text"
     override val node get() = this
     override val psi get() = this
 }

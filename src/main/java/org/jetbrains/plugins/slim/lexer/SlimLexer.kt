@@ -24,9 +24,7 @@ open class SlimLexer(level: SlimLanguageLevel, private val embedBlocks: Boolean)
         lex(bufferSequence, startOffset)
     }
 
-    override fun advance() {
-        index++
-    }
+    override fun advance() { index++ }
 
     protected fun add(type: IElementType, end: Int) = minOf(end, bufferSequence.length).let {
         if (it > offsets.last()) {

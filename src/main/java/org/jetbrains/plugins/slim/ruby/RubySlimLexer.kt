@@ -7,7 +7,7 @@ import org.jetbrains.plugins.slim.lexer.*
 import org.jetbrains.plugins.slim.psi.SlimLanguageLevel
 import org.jetbrains.plugins.slim.psi.SlimTokenTypes
 
-/** Lexes RUBY_IN_SLIM_CODE: the first line and `-` lines are Ruby, other lines with those deeper under them Slim. */
+/** Lexes RUBY_IN_SLIM_CODE: the first line and `-` lines are Ruby, other lines and those deeper Slim. */
 class RubySlimLexer(private val rubyLexer: Lexer) : SlimLexer(SlimLanguageLevel.DEFAULT, false) {
     constructor(chameleon: ASTNode) : this(RubyLexer())
 

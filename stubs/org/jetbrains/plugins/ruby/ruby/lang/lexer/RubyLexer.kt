@@ -15,11 +15,8 @@ class RubyLexer : Lexer() {
     override var bufferSequence: CharSequence = ""
     override val tokenStart get() = token!!.range.first
     override val tokenEnd get() = token!!.range.last + 1
-    override val tokenType get() = when (token?.value?.trim()) {
-        null -> null
-        "" -> RubyTokenTypes.tWHITESPACE
-        "end" -> RubyTokenTypes.kEND
-        else -> RubyTokenTypes.tIDENTIFIER
+    override val tokenType get() = token?.value?.let {
+        if (it.isBlank()) RubyTokenTypes.tWHITESPACE else if (it == "end") RubyTokenTypes.kEND else RubyTokenTypes.tIDENTIFIER
     }
 
     override fun start(buffer: CharSequence, startOffset: Int, endOffset: Int, initialState: Int) {
@@ -27,7 +24,5 @@ class RubyLexer : Lexer() {
         token = Regex("\\s+|\\S+").find(buffer.subSequence(0, endOffset), startOffset)
     }
 
-    override fun advance() {
-        token = token?.next()
-    }
+    override fun advance() { token = token?.next() }
 }
