@@ -51,10 +51,11 @@ public class RubySlimTest {
     CONTROL_CODE_START '-'
     RUBY_IN_SLIM_CODE 'y\\n p'
     EOL '\\n'
+    WHITESPACE ' '
     EOL '\\n'
     WHITESPACE ' '
     TAG_NAME 'b'
-    """, tokens(new SlimLexer(SlimLanguageLevel.DEFAULT, true), "p A\n|B\na=x\n-y\n p\n\n b"));
+    """, tokens(new SlimLexer(SlimLanguageLevel.DEFAULT, true), "p A\n|B\na=x\n-y\n p\n \n b"));
   }
 
   @Test
