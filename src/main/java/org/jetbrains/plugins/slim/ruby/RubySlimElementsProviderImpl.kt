@@ -30,4 +30,4 @@ private val OUTER_ELEMENTS: List<IElementType> by lazy {
 /**
  * Ruby's end keyword is the only end element.
  */
-private val END_ELEMENTS: List<IElementType> by lazy { listOf<IElementType>(RubyTokenTypes.kEND) }
+private val END_ELEMENTS: List<IElementType> by lazy { listOf(RubyTokenTypes.kEND) }
