@@ -32,8 +32,7 @@ import org.jetbrains.plugins.slim.ruby.psi.SlimRubyUtil;
 final class RubySlimIntegrationImpl implements TemplateIntegration {
   @Override
   public boolean canModifyPsiInsert(final @NotNull FileViewProvider provider) {
-    final PsiFile slimPsiFile = provider.getPsi(SlimLanguage.INSTANCE);
-    return slimPsiFile != null;
+    return provider.getPsi(SlimLanguage.INSTANCE) != null;
   }
 
   @Override

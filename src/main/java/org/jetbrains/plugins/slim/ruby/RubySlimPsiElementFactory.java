@@ -2,7 +2,6 @@ package org.jetbrains.plugins.slim.ruby;
 
 import com.intellij.lang.ASTNode;
 import com.intellij.psi.PsiElement;
-import com.intellij.psi.tree.IElementType;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,9 +14,7 @@ public class RubySlimPsiElementFactory implements PsiElementFactory {
   @Override
   @Nullable
   public PsiElement createPsiElement(@NotNull ASTNode node) {
-    final IElementType elementType = node.getElementType();
-
-    if (elementType == RubySlimElementTypes.COMPOUND_STATEMENT) {
+    if (node.getElementType() == RubySlimElementTypes.COMPOUND_STATEMENT) {
       return new SlimCompoundStatementImpl(node);
     }
 
