@@ -17,7 +17,7 @@ import org.jetbrains.plugins.slim.ruby.psi.EmbeddedSlimElementType;
  * Slim lexer at the top level. RUBY_IN_SLIM_CODE tokens are re-lexed as Ruby, and Slim embedded in
  * that Ruby is re-lexed by a new instance of this class, so nesting can recur to any depth.
  */
-public class RubySlimHighlightingLexer  extends LayeredLexer {
+public class RubySlimHighlightingLexer extends LayeredLexer {
   private static final Logger LOG = Logger.getInstance(RubySlimHighlightingLexer.class);
 
   public RubySlimHighlightingLexer() {
